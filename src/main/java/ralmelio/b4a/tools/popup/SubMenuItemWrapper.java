@@ -1,0 +1,115 @@
+package ralmelio.b4a.tools.popup;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.SubMenu;
+
+import anywheresoftware.b4a.BA;
+
+/**
+ * Unlike MenuWrapper, the SubMenu arrives through the constructor and may be null when the item
+ * had no submenu.
+ */
+@BA.ShortName("SubMenuItem")
+public class SubMenuItemWrapper {
+
+    private SubMenu menu;
+
+
+    public SubMenuItemWrapper(SubMenu menu) {
+        this.menu = menu;
+
+    }
+
+    public void initialize(SubMenuItemWrapper B4ACol1) {
+        menu = B4ACol1.getSubMenu();
+
+    }
+
+    @BA.Hide
+    public SubMenu getSubMenu() {
+
+        return menu;
+    }
+
+    public void AddItem(String an) {
+        menu.add(an);
+    }
+
+    public void AddItem2(int groupId, int itemId, String an) {
+        menu.add(0, groupId, itemId, an);
+    }
+
+    public void AddMenuItem3(int groupId, int itemId, int order, String an) {
+        menu.add(groupId, itemId, order, an);
+    }
+
+    public void AddSubMenuItem(String title) {
+        menu.addSubMenu(title);
+    }
+
+    public void AddSubMenuItem2(int groupId, int itemId, String an) {
+        menu.addSubMenu(0, groupId, itemId, an);
+    }
+
+    public void AddSubMenuItem3(int groupId, int itemId, int order, String an) {
+        menu.addSubMenu(groupId, itemId, order, an);
+    }
+
+    public void Clear() {
+        menu.clear();
+    }
+
+
+    public int Size() {
+
+        return menu.size();
+    }
+
+    public void ClearHeader() {
+
+        menu.clearHeader();
+    }
+
+    /**
+     * id is a position from 0 to Size() - 1, while RemoveItem takes an item id.
+     */
+    public MenuItemWrapper GetItem(int id) {
+
+        MenuItemWrapper w2 = new MenuItemWrapper();
+        w2.MenuItemWrap(menu.getItem(id));
+        return w2;
+    }
+
+    public void RemoveGroup(int gid) {
+
+        menu.removeGroup(gid);
+    }
+
+    public void RemoveItem(int itemId) {
+
+        menu.removeItem(itemId);
+    }
+
+
+    public void setHeaderTitle(String title) {
+
+        menu.setHeaderTitle(title);
+    }
+
+
+    /**
+     * Sets the icon of the item that opens this submenu in its parent. setHeaderIcon sets the icon
+     * shown at the top of the submenu.
+     */
+    public void setIcon(Bitmap icon) {
+        menu.setIcon(new BitmapDrawable(BA.applicationContext.getResources(), icon));
+
+    }
+
+    public void setHeaderIcon(Bitmap icon) {
+        menu.setHeaderIcon(new BitmapDrawable(BA.applicationContext.getResources(), icon));
+
+    }
+
+}
