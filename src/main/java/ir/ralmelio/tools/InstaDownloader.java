@@ -16,6 +16,7 @@ import anywheresoftware.b4a.objects.collections.Map;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 @BA.Version(1.0f)
 @BA.ShortName("InstaDownloader")
@@ -26,7 +27,7 @@ public class InstaDownloader {
 	}
 
 	@SuppressLint("NewApi")
-	public Map GetVideoInfo(String fileName, Map details) {
+	public Map GetVideoInfo(String fileName, Map details) throws IOException {
 		File file = new File(fileName);
 		// Integer division happens before the float conversion, so 1536 bytes gives 1.0 KB, not
 		// 1.5.

@@ -215,11 +215,11 @@ _notification.setPriority(1);
 strt = new NotificationInboxStyle();
 strt.Initialize(processBA);
 // Compared in lower case so "en_US" matches. Any other language shows the count through
-// _persiandigits.
+// _latindigitstopersian.
 if ((_prefs.getsecurString("Language","en_US").toLowerCase().equals("en_us"))) { 
 strt.setSummaryText(mostCurrent.mainActivity._lang._translate("files_saved")+" "+BA.NumberToString(_savedcount));
  }else {
-strt.setSummaryText(mostCurrent.mainActivity._lang._translate("files_saved")+" "+mostCurrent.toolsHelper._persiandigits(processBA,BA.NumberToString(_savedcount)));
+strt.setSummaryText(mostCurrent.mainActivity._lang._translate("files_saved")+" "+mostCurrent.toolsHelper._latindigitstopersian(processBA,BA.NumberToString(_savedcount)));
  };
 _notification.SetStyle(strt.getObject());
 _notification.setActivity(processBA,mostCurrent.mainActivity.getObject());

@@ -1,0 +1,9 @@
+package anywheresoftware.b4a.objects;
+
+import android.view.View;
+
+/**
+ * Stand-in for the B4A runtime's View type: a wrapper over any view.
+ */
+public class ConcreteViewWrapper extends ViewWrapper<View> {
+}

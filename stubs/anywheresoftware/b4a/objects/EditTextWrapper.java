@@ -1,0 +1,15 @@
+package anywheresoftware.b4a.objects;
+
+import android.widget.EditText;
+
+import anywheresoftware.b4a.BA;
+
+/**
+ * Stand-in for the B4A runtime's EditText.
+ */
+public class EditTextWrapper extends TextViewWrapper<EditText> {
+	@Override
+	protected EditText createView(BA ba) {
+		return new EditText(ba.context);
+	}
+}
