@@ -29,6 +29,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
@@ -47,6 +48,8 @@ public class LayoutBuilder {
 	private static double scaleRate = 0.3;
 	private static DisplayMetrics metrics;
 	private static boolean portrait;
+	/** "name.key" of the sizes given as a share of the layout, which autoscale leaves alone. */
+	private static final HashSet<String> relative = new HashSet<String>();
 
 	public static class ViewWrapperAndAnchor {
 		public final ViewWrapper<?> vw;
@@ -64,6 +67,7 @@ public class LayoutBuilder {
 			list = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("views");
 		}
 		LinkedHashMap<String, ViewWrapperAndAnchor> views = new LinkedHashMap<String, ViewWrapperAndAnchor>();
+		relative.clear();
 		ArrayList<Object[]> customViews = new ArrayList<Object[]>();
 		for (int i = 0; i < list.length(); i++) {
 			JSONObject v = list.getJSONObject(i);
@@ -116,8 +120,10 @@ public class LayoutBuilder {
 	/** A number in dip, or "N%x" / "N%y" of the parent's width / height. */
 	private static int dip(JSONObject v, String key, int width, int height) {
 		String value = v.optString(key, "0");
-		if (value.endsWith("%x") || value.endsWith("%y"))
+		if (value.endsWith("%x") || value.endsWith("%y")) {
+			relative.add(v.optString("name").toLowerCase(BA.cul) + "." + key);
 			return (int) (Double.parseDouble(value.substring(0, value.length() - 2)) / 100 * (value.endsWith("x") ? width : height));
+		}
 		return (int) (Double.parseDouble(value) * metrics.density + 0.5);
 	}
 
@@ -188,12 +194,17 @@ public class LayoutBuilder {
 
 	public static void scaleAll(LinkedHashMap<String, ViewWrapperAndAnchor> views) {
 		double s = autoScale();
-		for (ViewWrapperAndAnchor v : views.values()) {
-			ViewWrapper<?> vw = v.vw;
-			vw.setLeft((int) (vw.getLeft() * s));
-			vw.setTop((int) (vw.getTop() * s));
-			vw.setWidth((int) (vw.getWidth() * s));
-			vw.setHeight((int) (vw.getHeight() * s));
+		for (java.util.Map.Entry<String, ViewWrapperAndAnchor> v : views.entrySet()) {
+			ViewWrapper<?> vw = v.getValue().vw;
+			String name = v.getKey() + ".";
+			if (!relative.contains(name + "left"))
+				vw.setLeft((int) (vw.getLeft() * s));
+			if (!relative.contains(name + "top"))
+				vw.setTop((int) (vw.getTop() * s));
+			if (!relative.contains(name + "width"))
+				vw.setWidth((int) (vw.getWidth() * s));
+			if (!relative.contains(name + "height"))
+				vw.setHeight((int) (vw.getHeight() * s));
 			if (vw instanceof TextViewWrapper)
 				((TextViewWrapper<?>) vw).setTextSize((float) (((TextViewWrapper<?>) vw).getTextSize() * s));
 		}

@@ -16,11 +16,10 @@ import anywheresoftware.b4a.BA;
 public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	protected BA ba;
 
-	/** Makes the view when the wrapper has none yet, and wires its click event. */
+	/** Makes a new view and wires its click event. */
 	public void Initialize(final BA ba, final String eventName) {
 		this.ba = ba;
-		if (!IsInitialized())
-			setObject(createView(ba));
+		setObject(createView(ba));
 		final String sub = eventName.toLowerCase(BA.cul) + "_click";
 		if (eventName.length() > 0 && ba.subExists(sub)) {
 			getObject().setOnClickListener(new View.OnClickListener() {

@@ -111,6 +111,7 @@ public PopupMenuWrapper _popup = null;
 public CustomTools _customtools = null;
 public PanelWrapper _dialpad = null;
 public EditTextWrapper _edittext1 = null;
+public ButtonWrapper _btnstartchat = null;
 public static String  _process_globals() throws Exception{
 _prefs = new Prefclass();
 _prefs.initialize(processBA,"RalmeLio");
@@ -182,6 +183,7 @@ mostCurrent._dialpad.Initialize(mostCurrent.activityBA,"");
 mostCurrent._dialpad.setWidth((int) (mostCurrent._activity.getWidth()*0.9));
 mostCurrent._dialpad.setHeight((int) (mostCurrent._activity.getHeight()*0.7));
 mostCurrent._dialpad.LoadLayout("dialpad",mostCurrent.activityBA);
+mostCurrent._btnstartchat.setText(BA.ObjectToCharSequence(_lang._translate("start_chat")));
 mostCurrent._customtools.ShowDialog(mostCurrent.activityBA,(View)(mostCurrent._dialpad.getObject()),true);
 return "";
 }
