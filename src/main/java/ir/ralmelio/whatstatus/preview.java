@@ -10,6 +10,7 @@ import android.widget.AbsoluteLayout;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ActivityWrapper;
+import anywheresoftware.b4a.objects.ButtonWrapper;
 import anywheresoftware.b4a.objects.IntentWrapper;
 
 import ir.ralmelio.tools.InstaDownloader;
@@ -71,6 +72,8 @@ public Common __c = null;
 public static String _filepath = "";
 public MD_PhotoView _photoview = null;
 public MD_VideoView _videoview = null;
+public ButtonWrapper _buttondelete = null;
+public ButtonWrapper _buttonrepost = null;
 public CustomTools _customtools = null;
 public String _filetype = "";
 public String _kind = "";
@@ -97,6 +100,8 @@ mostCurrent._kind = "video";};
 mostCurrent._dir = _filepath.substring(0,_filepath.lastIndexOf("/")+1);
 mostCurrent._name = _filepath.substring(_filepath.lastIndexOf("/")+1);
 mostCurrent._activity.LoadLayout("preview",mostCurrent.activityBA);
+mostCurrent._buttondelete.setText(BA.ObjectToCharSequence(main._lang._translate("delete")));
+mostCurrent._buttonrepost.setText(BA.ObjectToCharSequence(main._lang._translate("repost")));
 if (Common.File.Exists(mostCurrent._dir,mostCurrent._name)==false) { 
 _showtoast(mostCurrent._kind+"_not_found");
 mostCurrent._activity.Finish();
