@@ -1,10 +1,13 @@
 package ir.ralmelio.whatstatus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.view.View;
 
 import org.junit.Before;
@@ -13,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -45,6 +49,10 @@ public class StartScreenTest {
 	@Test
 	public void englishTitleWithMenuAtTheRight() throws Exception {
 		start("en_US");
+		assertEquals("WhatsApp Status Saver", main.mostCurrent._title.getText());
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "Statuses").isDirectory());
+		Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		assertEquals(checkversion.class.getName(), started.getComponent().getClassName());
 		float density = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density;
 		assertEquals(56 * density, main.mostCurrent._toolbar.getHeight(), 1);
 		assertEquals((int) (0.86 * main.mostCurrent._activity.getWidth()), main.mostCurrent._menu.getLeft());
@@ -53,6 +61,7 @@ public class StartScreenTest {
 	@Test
 	public void persianTitleWithMenuAtTheLeft() throws Exception {
 		start("fa_IR");
+		assertEquals("ذخیره وضعیت واتس اپ", main.mostCurrent._title.getText());
 		assertEquals(0, main.mostCurrent._menu.getLeft());
 	}
 }
