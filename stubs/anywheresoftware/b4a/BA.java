@@ -33,8 +33,6 @@ public class BA {
 	public HashMap<String, Method> htSubs;
 	public final String className;
 	private final Object eventsTarget;
-	private final BA sharedProcessBA;
-	private boolean activityPaused;
 	private Exception lastException;
 
 	/** A module's BA: activity or service context, sharing the process BA of its module. */
@@ -43,7 +41,6 @@ public class BA {
 		if (context instanceof Activity)
 			activity = (Activity) context;
 		this.vg = vg;
-		this.sharedProcessBA = sharedProcessBA;
 		this.className = className;
 		this.eventsTarget = null;
 		if (context != null) {
@@ -59,7 +56,6 @@ public class BA {
 		this.context = parent.context;
 		this.activity = parent.activity;
 		this.vg = parent.vg;
-		this.sharedProcessBA = null;
 		this.eventsTarget = eventsTarget;
 		this.htSubs = htSubs;
 		this.className = className;
@@ -136,12 +132,8 @@ public class BA {
 		return false;
 	}
 
+	/** Nothing in this app reads a module's paused state, so it is not kept. */
 	public void setActivityPaused(boolean value) {
-		(sharedProcessBA == null ? this : sharedProcessBA).activityPaused = value;
-	}
-
-	public boolean isActivityPaused() {
-		return (sharedProcessBA == null ? this : sharedProcessBA).activityPaused;
 	}
 
 	public void setLastException(Exception e) {

@@ -30,12 +30,6 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
 		return getObject().getChildCount();
 	}
 
-	public ConcreteViewWrapper GetView(int index) {
-		ConcreteViewWrapper view = new ConcreteViewWrapper();
-		view.setObject(getObject().getChildAt(index));
-		return view;
-	}
-
 	public void RemoveAllViews() {
 		getObject().removeAllViews();
 	}

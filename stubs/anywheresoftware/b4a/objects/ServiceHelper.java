@@ -9,10 +9,7 @@ import anywheresoftware.b4a.BA;
  * service's create and start run at once.
  */
 public class ServiceHelper {
-	private final Service service;
-
 	public ServiceHelper(Service service) {
-		this.service = service;
 	}
 
 	public static void init() {
