@@ -37,6 +37,10 @@ public class File {
 		return new java.io.File(dir, fileName).exists();
 	}
 
+	public static boolean IsDirectory(String dir, String fileName) {
+		return new java.io.File(dir, fileName).isDirectory();
+	}
+
 	public static boolean Delete(String dir, String fileName) {
 		return new java.io.File(dir, fileName).delete();
 	}

@@ -165,8 +165,8 @@ return "";
 }
 public static String  _menu_click() throws Exception{
 mostCurrent._popup.Initialize(mostCurrent.activityBA,"popup",(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._menu.getObject())));
-mostCurrent._popup.getMenu().AddItem2(1,0,_lang._translate("settings"));
-mostCurrent._popup.getMenu().AddItem2(2,1,_lang._translate("start_chat"));
+mostCurrent._popup.getMenu().AddItem2(0,1,_lang._translate("settings"));
+mostCurrent._popup.getMenu().AddItem2(0,2,_lang._translate("start_chat"));
 mostCurrent._popup.Show();
 return "";
 }

@@ -10,6 +10,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.widget.AbsoluteLayout;
 
+import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ActivityWrapper;
@@ -17,6 +18,7 @@ import anywheresoftware.b4a.objects.ButtonWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.ScrollViewWrapper;
+import anywheresoftware.b4a.objects.collections.List;
 
 import ir.ralmelio.tools.InstaDownloader;
 
@@ -141,6 +143,23 @@ public static String  _btncache_click() throws Exception{
 int _result = CustomTools.ShowMessageBox(mostCurrent.activityBA,BA.ObjectToCharSequence(main._lang._translate("clear_cache_q")),BA.ObjectToCharSequence(main._lang._translate("clear_cache")),main._lang._translate("yes"),"",main._lang._translate("cancel_button_label"),null,tools._loadiransanstypeface(processBA).getObject(),Common.DipToCurrent(16),false);
 if (_result==DialogInterface.BUTTON_POSITIVE) { 
 _downloader.ClearCache(processBA);};
+return "";
+}
+public static String  _btndirectory_click() throws Exception{
+List _files = Common.File.ListFiles(Common.File.getDirRootExternal());
+List _folders = new List();
+_folders.Initialize();
+for (int _i = 0; _i <= _files.getSize()-1; _i++) {
+if (Common.File.IsDirectory(Common.File.getDirRootExternal(),BA.ObjectToString(_files.Get(_i)))) { 
+_folders.Add(_files.Get(_i));};
+}
+CustomTools.ShowPopupMenu(mostCurrent.activityBA,"directory",_folders,BA.ObjectToCharSequence(main._lang._translate("save_directory")),BA.ObjectToCharSequence(main._lang._translate("cancel_button_label")),(Object)(_folders.getObject()),tools._loadiransanstypeface(processBA).getObject(),Common.DipToCurrent(16),false);
+return "";
+}
+public static String  _directory_popupitemclick(int _index,Object _value) throws Exception{
+List _folders = (List) AbsObjectWrapper.ConvertToWrapper(new List(), _value);
+main._prefs.putsecurString("SavePath",Common.File.getDirRootExternal()+"/"+BA.ObjectToString(_folders.Get(_index)));
+_loadscreen();
 return "";
 }
 public static String  _btnlanguage_click() throws Exception{

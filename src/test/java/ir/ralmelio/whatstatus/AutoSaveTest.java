@@ -7,14 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
+import android.widget.ListAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
@@ -123,6 +128,44 @@ public class AutoSaveTest {
 		Notification n = notification();
 		assertEquals("ذخیره خودکار وضعیت ها فعال", n.extras.getString(Notification.EXTRA_TITLE));
 		assertTrue(n.extras.getCharSequence(Notification.EXTRA_SUMMARY_TEXT).toString().endsWith(" ۱"));
+	}
+
+	/** Taps the "Save Directory" row and picks the named folder, or presses Cancel for null. */
+	private void pickFolder(settings screen, String folder) {
+		new Handler(Looper.getMainLooper()).post(() -> {
+			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			ListAdapter items = dialog.getListView().getAdapter();
+			for (int i = 0; folder != null && i < items.getCount(); i++)
+				if (items.getItem(i).toString().equals(folder))
+					shadowOf(dialog).clickOnItem(i);
+			if (dialog.isShowing())
+				dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		});
+		screen._btndirectory.getObject().performClick();
+	}
+
+	@Test
+	public void directoryRowMovesTheSaveFolder() throws Exception {
+		File root = Environment.getExternalStorageDirectory();
+		File videos = new File(root, "Videos");
+		new File(root, "Pictures").mkdirs();
+		videos.mkdirs();
+		Files.write(new File(root, "notes.txt").toPath(), "x".getBytes());
+		status("a.jpg");
+		settings screen = SettingsTest.open();
+		pickFolder(screen, null);
+		assertFalse(prefs().contains("SavePath"));
+		pickFolder(screen, "notes.txt");
+		assertFalse(prefs().contains("SavePath"));
+		pickFolder(screen, "Videos");
+		assertEquals(videos.toString(), prefs().getString("SavePath", ""));
+		assertTrue(screen._labeldirectory.getText().endsWith("\n" + videos));
+		prefs().edit().putBoolean("AutoDownload", true).commit();
+		Robolectric.buildService(checkstatuses.class).create().startCommand(0, 1);
+		assertEquals(Arrays.asList("a.jpg"), Arrays.asList(videos.list()));
+		assertEquals(0, saved.list().length);
+		pickFolder(screen, null);
+		assertEquals(videos.toString(), prefs().getString("SavePath", ""));
 	}
 
 	@Test

@@ -61,7 +61,7 @@ public class CustomToolsTest {
 		public static String _msg_positive() { events.add("positive"); return ""; }
 		public static String _msg_tagclick(String tag) { events.add("tag " + tag); return ""; }
 		public static String _pick_popupitemclick(int index, Object value) { events.add("item " + index + " " + value); return ""; }
-		public static boolean _menu_menuitemclick(MenuItemWrapper item) { events.add("click " + item.getTitle()); return true; }
+		public static boolean _menu_menuitemclick(MenuItemWrapper item) { events.add("click " + item.getTitle() + " " + item.getGroupId() + "/" + item.getItemId()); return true; }
 		public static String _menu_dismiss(PopupMenuWrapper menu) {
 			events.add("dismiss, showing " + ((PopupMenuWrapper) Common.Sender(null)).getShowing());
 			return "";
@@ -196,13 +196,18 @@ public class CustomToolsTest {
 
 	@Test
 	public void popupMenuRaisesMenuItemClickAndDismiss() {
-		PopupMenuWrapper menu = popup("Settings", "Chat");
+		PopupMenuWrapper menu = popup("Settings");
+		menu.getMenu().AddItem2(3, 11, "Chat");
+		menu.getMenu().AddSubMenuItem2(4, 12, "More");
 		menu.Show();
 		PopupMenu shown = ShadowPopupMenu.getLatestPopupMenu();
 		assertTrue(shadowOf(shown).getOnMenuItemClickListener().onMenuItemClick(shown.getMenu().getItem(1)));
 		ReflectionHelpers.<PopupMenu.OnDismissListener>getField(shown, "mOnDismissListener").onDismiss(shown);
 		assertFalse(menu.getShowing());
-		assertEquals(Arrays.asList("click Chat", "dismiss, showing true"), Caller.events);
+		assertEquals(Arrays.asList("click Chat 3/11", "dismiss, showing true"), Caller.events);
+		MenuItem more = shown.getMenu().getItem(2);
+		assertEquals(4, more.getGroupId());
+		assertEquals(12, more.getItemId());
 	}
 
 	private static void assertSpan(Class<?> span, MenuItem item) {

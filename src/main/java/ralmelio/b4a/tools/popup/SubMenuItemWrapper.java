@@ -37,7 +37,7 @@ public class SubMenuItemWrapper {
     }
 
     public void AddItem2(int groupId, int itemId, String an) {
-        menu.add(0, groupId, itemId, an);
+        menu.add(groupId, itemId, 0, an);
     }
 
     public void AddMenuItem3(int groupId, int itemId, int order, String an) {
@@ -49,7 +49,7 @@ public class SubMenuItemWrapper {
     }
 
     public void AddSubMenuItem2(int groupId, int itemId, String an) {
-        menu.addSubMenu(0, groupId, itemId, an);
+        menu.addSubMenu(groupId, itemId, 0, an);
     }
 
     public void AddSubMenuItem3(int groupId, int itemId, int order, String an) {
