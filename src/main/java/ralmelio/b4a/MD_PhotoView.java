@@ -57,7 +57,7 @@ public class MD_PhotoView extends ViewWrapper<PhotoView> implements Common.Desig
 				@Override
 				public void onViewTap(View view, float x, float y) {
 					if (ba.subExists(getSubName(EventName, "_ViewTap"))) {
-						ba.raiseEventFromUI(this, getSubName(EventName, "_ViewTap"), x, y);
+						ba.raiseEventFromUI(MD_PhotoView.this, getSubName(EventName, "_ViewTap"), x, y);
 					}
 				}
 			});
@@ -68,7 +68,7 @@ public class MD_PhotoView extends ViewWrapper<PhotoView> implements Common.Desig
 				@Override
 				public boolean onDrag(View v, DragEvent event) {
 					if (ba.subExists(getSubName(EventName, "_Drag"))) {
-						ba.raiseEventFromUI(this, getSubName(EventName, "_Drag"));
+						ba.raiseEventFromUI(MD_PhotoView.this, getSubName(EventName, "_Drag"));
 					}
 					// Returning false declines the drag, so after the drag starts this view gets
 					// no further events for that drag.
@@ -80,7 +80,7 @@ public class MD_PhotoView extends ViewWrapper<PhotoView> implements Common.Desig
 				@Override
 				public void onPhotoTap(ImageView view, float x, float y) {
 					if (ba.subExists(getSubName(EventName, "_PhotoTap"))) {
-						ba.raiseEventFromUI(this, getSubName(EventName, "_PhotoTap"), x, y);
+						ba.raiseEventFromUI(MD_PhotoView.this, getSubName(EventName, "_PhotoTap"), x, y);
 					}
 				}
 			});
@@ -92,7 +92,7 @@ public class MD_PhotoView extends ViewWrapper<PhotoView> implements Common.Desig
 					@Override
 					public boolean onSingleTapConfirmed(MotionEvent p1) {
 						if (ba.subExists(getSubName(EventName, "_SingleTapConfirmed"))) {
-							ba.raiseEventFromUI(this, getSubName(EventName, "_SingleTapConfirmed"));
+							ba.raiseEventFromUI(MD_PhotoView.this, getSubName(EventName, "_SingleTapConfirmed"));
 						}
 						// Returning false leaves the tap unconsumed.
 						return false;
@@ -101,8 +101,13 @@ public class MD_PhotoView extends ViewWrapper<PhotoView> implements Common.Desig
 					@Override
 					public boolean onDoubleTap(MotionEvent p1) {
 						// No subExists check is needed here, because this listener is only
-						// installed when the sub exists.
-						ba.raiseEventFromUI(this, getSubName(EventName, "_DoubleTap"));
+						// installed when the sub exists. It replaces the view's own double-tap
+						// zoom, so the zoom step (min -> medium -> max -> min) is taken here.
+						ba.raiseEventFromUI(MD_PhotoView.this, getSubName(EventName, "_DoubleTap"));
+						PhotoView pv = getObject();
+						float s = pv.getScale();
+						if (pv.isZoomable())
+							pv.setScale(s < pv.getMediumScale() ? pv.getMediumScale() : s < pv.getMaximumScale() ? pv.getMaximumScale() : pv.getMinimumScale(), p1.getX(), p1.getY(), true);
 						return false;
 					}
 

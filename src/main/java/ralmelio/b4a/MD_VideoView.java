@@ -21,8 +21,8 @@ import anywheresoftware.b4a.objects.collections.Map;
 @BA.ShortName("MD_VideoView")
 @BA.ActivityObject
 public class MD_VideoView extends ViewWrapper<RelativeLayout> implements Common.DesignerCustomView {
-	private static String event;
-	private static BA mBA;
+	private String event;
+	private BA mBA;
 	private VideoView videoView;
 	private ProgressBar progressBar;
 
@@ -60,7 +60,7 @@ public class MD_VideoView extends ViewWrapper<RelativeLayout> implements Common.
 			videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 				@Override
 				public void onCompletion(MediaPlayer mp) {
-					mBA.raiseEvent(this, getSubName("_Complete"));
+					mBA.raiseEvent(MD_VideoView.this, getSubName("_Complete"));
 				}
 			});
 		}
@@ -68,7 +68,7 @@ public class MD_VideoView extends ViewWrapper<RelativeLayout> implements Common.
 			videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
 				@Override
 				public boolean onError(MediaPlayer mp, int what, int extra) {
-					Object ret = mBA.raiseEvent(this, getSubName("_Error"),
+					Object ret = mBA.raiseEvent(MD_VideoView.this, getSubName("_Error"),
 							what, extra);
 					// A non-Boolean result counts as unhandled, and returning false makes
 					// MediaPlayer also call the completion listener.
@@ -85,7 +85,7 @@ public class MD_VideoView extends ViewWrapper<RelativeLayout> implements Common.
 			videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 				@Override
 				public void onPrepared(MediaPlayer mp) {
-					mBA.raiseEvent(this, getSubName("_Prepared"),
+					mBA.raiseEvent(MD_VideoView.this, getSubName("_Prepared"),
 							videoView.getDuration());
 					progressBar.setVisibility(View.GONE);
 				}
@@ -95,7 +95,7 @@ public class MD_VideoView extends ViewWrapper<RelativeLayout> implements Common.
 			videoView.setOnInfoListener(new MediaPlayer.OnInfoListener() {
 				@Override
 				public boolean onInfo(MediaPlayer mp, int what, int extra) {
-					Object ret = mBA.raiseEvent(this, getSubName("_Info"),
+					Object ret = mBA.raiseEvent(MD_VideoView.this, getSubName("_Info"),
 							what, extra, videoView.getCurrentPosition());
 					return ret instanceof Boolean ? (Boolean) ret : false;
 				}
@@ -105,7 +105,7 @@ public class MD_VideoView extends ViewWrapper<RelativeLayout> implements Common.
 			getObject().setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					mBA.raiseEvent(this, getSubName("_Click"));
+					mBA.raiseEvent(MD_VideoView.this, getSubName("_Click"));
 				}
 			});
 		}
@@ -116,7 +116,7 @@ public class MD_VideoView extends ViewWrapper<RelativeLayout> implements Common.
 			videoView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					mBA.raiseEvent(this, getSubName("_Click"));
+					mBA.raiseEvent(MD_VideoView.this, getSubName("_Click"));
 				}
 			});
 		}

@@ -64,6 +64,7 @@ public class LibrariesTest {
 		public static String _prompt_promptstatechanged(int state) { events.add("prompt " + state); return ""; }
 		public static String _photo_viewtap(float x, float y) { events.add("view " + x + " " + y); return ""; }
 		public static String _photo_phototap(float x, float y) { events.add("photo " + x + " " + y); return ""; }
+		public static String _photo_doubletap() { events.add("double tap"); return ""; }
 		public static String _video_click() { events.add("video click"); return ""; }
 		public static String _video_complete() { events.add("video complete"); return ""; }
 		public static String _switch_checkedchange(boolean checked) { events.add("switch " + checked); return ""; }
@@ -165,7 +166,7 @@ public class LibrariesTest {
 	}
 
 	@Test
-	public void photoViewTapRaisesViewAndPhotoTaps() {
+	public void photoViewTapRaisesViewAndPhotoTapsAndDoubleTapZooms() {
 		MD_PhotoView photo = new MD_PhotoView();
 		photo.Initialize(ba, "photo");
 		activity.AddView(photo.getObject(), 0, 0, 200, 200);
@@ -176,12 +177,21 @@ public class LibrariesTest {
 		photo.getObject().dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 50, 60, 0));
 		idle(1000);
 		assertEvents("view 50.0 60.0", "photo 0.25 0.3");
+		Caller.events.clear();
+		for (long down : new long[] {t + 2000, t + 2100}) {
+			photo.getObject().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 50, 60, 0));
+			photo.getObject().dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_UP, 50, 60, 0));
+		}
+		idle(1000);
+		assertEvents("double tap");
+		assertEquals(photo.getMediumScale(), photo.getScale(), 0.01f);
 	}
 
 	@Test
 	public void videoViewPlaysAFileAndRaisesClickAndComplete() {
 		MD_VideoView video = new MD_VideoView();
 		video.Initialize(ba, "video");
+		new MD_VideoView().Initialize(ba, "other");
 		activity.AddView(video.getObject(), 0, 0, 200, 200);
 		assertThrows(RuntimeException.class, () -> video.Load(File.getDirAssets(), "c.mp4"));
 		video.Load("/sdcard/Statuses", "c.mp4");

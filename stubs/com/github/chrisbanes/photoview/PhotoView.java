@@ -111,6 +111,8 @@ public class PhotoView extends ImageView {
 
     public float getMaximumScale() { return maxScale; }
 
+    public boolean isZoomable() { return zoomable; }
+
     /** Turning zoom off shows the image unzoomed again. */
     public void setZoomable(boolean zoomable) {
         this.zoomable = zoomable;

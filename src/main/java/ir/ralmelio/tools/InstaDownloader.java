@@ -29,23 +29,25 @@ public class InstaDownloader {
 	@SuppressLint("NewApi")
 	public Map GetVideoInfo(String fileName, Map details) throws IOException {
 		File file = new File(fileName);
-		// Integer division happens before the float conversion, so 1536 bytes gives 1.0 KB, not
-		// 1.5.
-		float fileSizeKB = file.length() / 1024L;
+		// 1536 bytes gives 1.5 KB.
+		float fileSizeKB = file.length() / 1024f;
 
 		MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-		retriever.setDataSource(fileName);
+		try {
+			retriever.setDataSource(fileName);
 
-		int imageWidth = Integer.valueOf(retriever
-				.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-		int imageHeight = Integer.valueOf(retriever
-				.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-		details.Put("Width", imageWidth);
-		details.Put("Height", imageHeight);
-		// Derived from the whole-KB value: 2048 KB gives 2.0.
-		details.Put("SizeMb", fileSizeKB / 1024.0f);
-		details.Put("SizeKb", fileSizeKB);
-		retriever.release();
+			int imageWidth = Integer.valueOf(retriever
+					.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+			int imageHeight = Integer.valueOf(retriever
+					.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+			details.Put("Width", imageWidth);
+			details.Put("Height", imageHeight);
+			// Derived from the KB value: 2048 KB gives 2.0.
+			details.Put("SizeMb", fileSizeKB / 1024.0f);
+			details.Put("SizeKb", fileSizeKB);
+		} finally {
+			retriever.release();
+		}
 		return details;
 	}
 
@@ -69,6 +71,9 @@ public class InstaDownloader {
 	public List GetFiles(String path, List l) {
 		File root = new File(path);
 		File[] list = root.listFiles();
+		// A folder that is missing or cannot be read adds nothing.
+		if (list == null)
+			return l;
 
 		for (int f = 0; f < list.length; f++) {
 			if (list[f].isDirectory()) {

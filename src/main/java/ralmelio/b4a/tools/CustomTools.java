@@ -140,7 +140,7 @@ public class CustomTools {
 	 * The field is not cleared, so a later call dismisses the same dialog again.
 	 */
 	public void HideProgressDialog() {
-		if (Msgbox.pd != null)
+		if (Msgbox.pd != null && Msgbox.pd.get() != null)
 			Msgbox.pd.get().dismiss();
 	}
 	
@@ -163,6 +163,9 @@ public class CustomTools {
 	    AlertDialog ad = createMsgboxAlertDialog(eventName, Message, Title, OkText, Middle_Button, Cancel, Icon, ba, dr, tf, setTextSize, isBold, IsRaise);
 	    ad.show();
 	    ((TextView)ad.findViewById(android.R.id.message)).setMovementMethod(LinkMovementMethod.getInstance());
+	    // Without events the buttons only record their answer, so wait for one as ShowMessageBox does.
+	    if (!IsRaise)
+	        Msgbox.msgbox(ad, false);
 	    
 	    return dr.res;
 	}
@@ -815,12 +818,13 @@ public class CustomTools {
         int iPC = pressed;
         // The order must match states. The first matching entry wins, so pressed takes precedence
         // over selected.
-        int[] colors = new int[] { iPC, iSeC, iDC}; 
+        int[] colors = new int[] { iPC, iSeC, iDC, b.getCurrentTextColor()}; 
 
         int[][] states = new int[][] {
                 new int[] { android.R.attr.state_pressed},  //pressed
                 new int[] {android.R.attr.state_selected},  //selected
-                new int[] {-android.R.attr.state_selected}  //not selected
+                new int[] {-android.R.attr.state_enabled},  //disabled
+                new int[] {}  //any other state keeps the button's colour
 
         };
         ColorStateList myList = new ColorStateList(states, colors);

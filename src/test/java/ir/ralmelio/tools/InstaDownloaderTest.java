@@ -64,6 +64,7 @@ public class InstaDownloaderTest {
 		files.Initialize();
 		insta.GetFiles(dir.getPath(), files);
 		assertEquals(new HashSet<>(Arrays.asList(jpg.getAbsolutePath(), mp4.getAbsolutePath())), new HashSet<>(files.getObject()));
+		assertEquals(2, insta.GetFiles(new File(dir, "missing").getPath(), files).getSize());
 		assertEquals("video/mp4", InstaDownloader.GetFileType("x.mp4"));
 		assertEquals("image/jpeg", InstaDownloader.GetFileType(jpg.getPath()));
 		assertNull(InstaDownloader.GetFileType("x.unknown"));

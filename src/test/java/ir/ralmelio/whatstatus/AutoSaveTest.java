@@ -169,10 +169,16 @@ public class AutoSaveTest {
 	}
 
 	@Test
-	public void missingStatusesFolderIsLoggedAndNothingCopied() throws Exception {
-		Robolectric.buildService(checkstatuses.class, tapSwitch(SettingsTest.open())).create().startCommand(0, 1);
+	public void missingStatusesFolderCopiesNothingAndAnUnusableSaveFolderIsLogged() throws Exception {
+		ServiceController<checkstatuses> service = Robolectric.buildService(checkstatuses.class, tapSwitch(SettingsTest.open())).create().startCommand(0, 1);
 		assertEquals(0, saved.list().length);
+		status("a.jpg");
+		File plain = new File(saved, "plain");
+		Files.write(plain.toPath(), "x".getBytes());
+		prefs().edit().putString("SavePath", plain.toString()).commit();
+		service.startCommand(0, 2);
 		java.util.List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("B4A");
-		assertTrue(logs.get(logs.size() - 1).msg.endsWith("is null"));
+		assertEquals(plain + " is not a folder.", logs.get(logs.size() - 1).msg);
+		assertEquals(Arrays.asList("plain"), Arrays.asList(saved.list()));
 	}
 }

@@ -2,6 +2,7 @@ package ralmelio.b4a.tools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
@@ -103,6 +105,8 @@ public class CustomToolsTest {
 		assertEquals(DialogInterface.BUTTON_POSITIVE, CustomTools.ShowMessageBox(ba, "Delete it?", "Delete", "Yes", "", "No", null, tf, 16, true));
 		onDialog(d -> d.getButton(DialogInterface.BUTTON_NEGATIVE).performClick());
 		assertEquals(DialogInterface.BUTTON_NEGATIVE, CustomTools.ShowMessageBox3(ba, "Delete it?", "Delete", "Yes", "", "No", null, tf, 16, true));
+		onDialog(d -> d.getButton(DialogInterface.BUTTON_NEGATIVE).performClick());
+		assertEquals(DialogInterface.BUTTON_NEGATIVE, CustomTools.ShowMessageBox2(ba, "msg", "Delete it?", "Delete", "Yes", "", "No", null, tf, 16, true, false));
 	}
 
 	@Test
@@ -154,6 +158,8 @@ public class CustomToolsTest {
 		assertTrue(progress.isShowing());
 		tools.HideProgressDialog();
 		assertFalse(progress.isShowing());
+		Msgbox.pd.clear();
+		tools.HideProgressDialog();
 
 		tools.SetLocale(ba, "FA");
 		assertEquals("fa", tools.GetLocale(ba));
@@ -168,9 +174,12 @@ public class CustomToolsTest {
 	@Test
 	public void buttonColoursMarqueeLabelAndSeekBarThumb() {
 		Button button = new Button(activity);
+		button.setTextColor(Color.BLACK);
 		tools.ButtonTextColor(button, Color.GRAY, Color.BLUE, Color.RED);
 		assertEquals(Color.RED, button.getTextColors().getColorForState(new int[] {android.R.attr.state_pressed}, 0));
-		assertEquals(Color.GRAY, button.getTextColors().getColorForState(new int[0], 0));
+		assertEquals(Color.BLACK, button.getCurrentTextColor());
+		button.setEnabled(false);
+		assertEquals(Color.GRAY, button.getCurrentTextColor());
 
 		LabelWrapper label = new LabelWrapper();
 		label.Initialize(ba, "");
@@ -208,6 +217,7 @@ public class CustomToolsTest {
 		MenuItem more = shown.getMenu().getItem(2);
 		assertEquals(4, more.getGroupId());
 		assertEquals(12, more.getItemId());
+		assertNull(menu.getMenu().GetItem(0).getIcon());
 	}
 
 	private static void assertSpan(Class<?> span, MenuItem item) {

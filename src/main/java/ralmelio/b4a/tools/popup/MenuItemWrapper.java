@@ -131,6 +131,9 @@ public class MenuItemWrapper {
     @BA.Hide
     public static Bitmap drawableToBitmap(Drawable drawable) {
         Bitmap bitmap;
+        // An item without an icon has no bitmap.
+        if (drawable == null)
+            return null;
         // A BitmapDrawable hands back its own bitmap. Other drawables are drawn at their intrinsic
         // size onto a new ARGB_8888 bitmap.
         if (drawable instanceof BitmapDrawable) {
