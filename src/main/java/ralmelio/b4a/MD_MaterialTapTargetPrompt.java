@@ -40,17 +40,17 @@ public class MD_MaterialTapTargetPrompt
 	 * These values are not in lifecycle order: FINISHING is 7 while FINISHED is 4. Compare states
 	 * by equality, not by range.
 	 */
-	public static final int STATE_NOT_SHOWN = 0;
-	public static final int STATE_REVEALING = 1;
-	public static final int STATE_REVEALED = 2;
-	public static final int STATE_FOCAL_PRESSED = 3;
-	public static final int STATE_FINISHED = 4;
-	public static final int STATE_FINISHING = 7;
-	public static final int STATE_DISMISSING = 5;
-	public static final int STATE_DISMISSED = 6;
+	public static final int STATE_NOT_SHOWN = MaterialTapTargetPrompt.STATE_NOT_SHOWN;
+	public static final int STATE_REVEALING = MaterialTapTargetPrompt.STATE_REVEALING;
+	public static final int STATE_REVEALED = MaterialTapTargetPrompt.STATE_REVEALED;
+	public static final int STATE_FOCAL_PRESSED = MaterialTapTargetPrompt.STATE_FOCAL_PRESSED;
+	public static final int STATE_FINISHED = MaterialTapTargetPrompt.STATE_FINISHED;
+	public static final int STATE_FINISHING = MaterialTapTargetPrompt.STATE_FINISHING;
+	public static final int STATE_DISMISSING = MaterialTapTargetPrompt.STATE_DISMISSING;
+	public static final int STATE_DISMISSED = MaterialTapTargetPrompt.STATE_DISMISSED;
 	
-	public static final int STATE_NON_FOCAL_PRESSED = 8;
-	public static final int STATE_SHOW_FOR_TIMEOUT = 9;
+	public static final int STATE_NON_FOCAL_PRESSED = MaterialTapTargetPrompt.STATE_NON_FOCAL_PRESSED;
+	public static final int STATE_SHOW_FOR_TIMEOUT = MaterialTapTargetPrompt.STATE_SHOW_FOR_TIMEOUT;
 	
 	public MD_MaterialTapTargetPrompt Initialize(final BA ba, final String EventName) {
 		// The builder is made from ba.activity, so this object needs an activity context.

@@ -215,36 +215,36 @@ public class MD_VideoView extends ViewWrapper<RelativeLayout> implements Common.
 	}
 
 	/**
-	 * These mirror MediaPlayer's info codes passed as "what" to _Info. Keep the values equal to
-	 * the platform ones.
+	 * MediaPlayer's info codes passed as "what" to _Info. MediaPlayer gives 703 (network
+	 * bandwidth) no public name.
 	 */
-	public static final int MEDIA_INFO_UNKNOWN = 1;
+	public static final int MEDIA_INFO_UNKNOWN = MediaPlayer.MEDIA_INFO_UNKNOWN;
 
-	public static final int MEDIA_INFO_VIDEO_RENDERING_START = 3;
+	public static final int MEDIA_INFO_VIDEO_RENDERING_START = MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START;
 
-	public static final int MEDIA_INFO_BUFFERING_START = 701;
+	public static final int MEDIA_INFO_BUFFERING_START = MediaPlayer.MEDIA_INFO_BUFFERING_START;
 
-	public static final int MEDIA_INFO_BUFFERING_END = 702;
+	public static final int MEDIA_INFO_BUFFERING_END = MediaPlayer.MEDIA_INFO_BUFFERING_END;
 
-	public static final int MEDIA_INFO_BAD_INTERLEAVING = 800;
-	public static final int MEDIA_INFO_NOT_SEEKABLE = 801;
+	public static final int MEDIA_INFO_BAD_INTERLEAVING = MediaPlayer.MEDIA_INFO_BAD_INTERLEAVING;
+	public static final int MEDIA_INFO_NOT_SEEKABLE = MediaPlayer.MEDIA_INFO_NOT_SEEKABLE;
 
-	public static final int MEDIA_INFO_METADATA_UPDATE = 802;
-	public static final int MEDIA_INFO_VIDEO_TRACK_LAGGING = 700;
+	public static final int MEDIA_INFO_METADATA_UPDATE = MediaPlayer.MEDIA_INFO_METADATA_UPDATE;
+	public static final int MEDIA_INFO_VIDEO_TRACK_LAGGING = MediaPlayer.MEDIA_INFO_VIDEO_TRACK_LAGGING;
 	public static final int MEDIA_INFO_NETWORK_BANDWIDTH = 703;
-	public static final int MEDIA_INFO_UNSUPPORTED_SUBTITLE = 901;
+	public static final int MEDIA_INFO_UNSUPPORTED_SUBTITLE = MediaPlayer.MEDIA_INFO_UNSUPPORTED_SUBTITLE;
 
-	public static final int MEDIA_INFO_SUBTITLE_TIMED_OUT = 902;
+	public static final int MEDIA_INFO_SUBTITLE_TIMED_OUT = MediaPlayer.MEDIA_INFO_SUBTITLE_TIMED_OUT;
 
 	/**
-	 * These mirror MediaPlayer's error codes passed as "what" or "extra" to _Error.
+	 * MediaPlayer's error codes passed as "what" or "extra" to _Error.
 	 */
-	public static final int MEDIA_ERROR_UNKNOWN = 1;
-	public static final int MEDIA_ERROR_SERVER_DIES = 100;
+	public static final int MEDIA_ERROR_UNKNOWN = MediaPlayer.MEDIA_ERROR_UNKNOWN;
+	public static final int MEDIA_ERROR_SERVER_DIES = MediaPlayer.MEDIA_ERROR_SERVER_DIED;
 
-	public static final int MEDIA_ERROR_TIMED_OUT = -110;
+	public static final int MEDIA_ERROR_TIMED_OUT = MediaPlayer.MEDIA_ERROR_TIMED_OUT;
 
-	public static final int MEDIA_ERROR_IO = -1004;
-	public static final int MEDIA_ERROR_MALFORMED = -1007;
-	public static final int MEDIA_ERROR_UNSUPPORTED = -1010;
+	public static final int MEDIA_ERROR_IO = MediaPlayer.MEDIA_ERROR_IO;
+	public static final int MEDIA_ERROR_MALFORMED = MediaPlayer.MEDIA_ERROR_MALFORMED;
+	public static final int MEDIA_ERROR_UNSUPPORTED = MediaPlayer.MEDIA_ERROR_UNSUPPORTED;
 }

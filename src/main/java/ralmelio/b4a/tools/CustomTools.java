@@ -54,10 +54,10 @@ import java.util.regex.Pattern;
 public class CustomTools {
     
 	/**
-	 * These equal Toast.LENGTH_SHORT and Toast.LENGTH_LONG and can be passed as iDuration.
+	 * Toast durations, passed as iDuration.
 	 */
-	public static int SHORT = 0;
-    public static int LONG = 1;
+	public static int SHORT = Toast.LENGTH_SHORT;
+    public static int LONG = Toast.LENGTH_LONG;
   
 	/**
 	 * A negative value means "state absent" in a state set, as used by ColorStateList.

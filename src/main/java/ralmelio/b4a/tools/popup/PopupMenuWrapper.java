@@ -5,6 +5,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.util.Log;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
@@ -22,11 +23,10 @@ import ralmelio.b4a.tools.TypefaceSpan2;
 @BA.ShortName("PopupMenu")
 public class PopupMenuWrapper {
     /**
-     * Same values as android.view.Gravity.START and END, for the gravity argument of Initialize2
-     * and Initialize3.
+     * For the gravity argument of Initialize2 and Initialize3.
      */
-    public static final int Gravity_START = 8388611;
-    public static final int Gravity_END = 8388613;
+    public static final int Gravity_START = Gravity.START;
+    public static final int Gravity_END = Gravity.END;
 
     private PopupMenu menu;
     private String eventName;
