@@ -20,102 +20,102 @@ import ralmelio.b4a.tools.TypefaceSpan;
 @BA.ShortName("MenuItem")
 public class MenuItemWrapper {
 
-    private MenuItem menu;
+    private MenuItem item;
 
     @BA.Hide
-    public void MenuItemWrap(MenuItem menu) {
-        this.menu = menu;
+    public void MenuItemWrap(MenuItem item) {
+        this.item = item;
     }
 
     /**
      * Shares the other wrapper's MenuItem, so changes made through either affect the same item.
      */
-    public void initialize(MenuItemWrapper B4ACol1) {
-        menu = B4ACol1.getMenu();
+    public void initialize(MenuItemWrapper other) {
+        item = other.getMenuItem();
 
     }
 
     @BA.Hide
-    public MenuItem getMenu() {
+    public MenuItem getMenuItem() {
 
-        return menu;
+        return item;
     }
 
 
     public ConcreteViewWrapper getActionView(){
-        ConcreteViewWrapper v2=new ConcreteViewWrapper();
+        ConcreteViewWrapper view=new ConcreteViewWrapper();
 
-        v2.setObject(menu.getActionView());
-        return v2;
+        view.setObject(item.getActionView());
+        return view;
     }
 
 
     public int getGroupId() {
-        return menu.getGroupId();
+        return item.getGroupId();
     }
 
     /**
      * Returns plain text, so any spans set by SetTypeface are dropped.
      */
     public String getTitle() {
-        return menu.getTitle().toString();
+        return item.getTitle().toString();
     }
 
     public void setCheckable(boolean b) {
-        menu.setCheckable(b);
+        item.setCheckable(b);
     }
 
     public void setChecked(boolean b) {
-        menu.setChecked(b);
+        item.setChecked(b);
     }
 
     public void setVisible(boolean b) {
-        menu.setVisible(b);
+        item.setVisible(b);
     }
 
-    public void setTitle(CharSequence B4a_Str) {
-        menu.setTitle(B4a_Str);
+    public void setTitle(CharSequence title) {
+        item.setTitle(title);
     }
 
     public void SetTypeface(Typeface typeface, float size, boolean bold) {
         // Rebuilt from the plain title, so an earlier span is replaced, not stacked. Size is in
         // pixels.
-        String title = menu.getTitle().toString();
+        String title = item.getTitle().toString();
         SpannableString typeSpannableString = new SpannableString(title);
         typeSpannableString.setSpan(new TypefaceSpan(typeface, bold, size), 0, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        menu.setTitle(typeSpannableString);
+        item.setTitle(typeSpannableString);
 
     }
 
     public int getItemId() {
 
-        return menu.getItemId();
+        return item.getItemId();
     }
 
     public void setEnabled(boolean b) {
 
-        menu.setEnabled(b);
+        item.setEnabled(b);
     }
 
     public void setIcon(Bitmap icon) {
         // Application resources give the bitmap its density for scaling.
-        menu.setIcon(new BitmapDrawable(BA.applicationContext.getResources(), icon));
+        item.setIcon(new BitmapDrawable(BA.applicationContext.getResources(), icon));
 
     }
 
     public boolean getChackable() {
 
-        return menu.isCheckable();
+        return item.isCheckable();
     }
 
     public boolean getChecked() {
 
-        return menu.isChecked();
+        return item.isChecked();
     }
 
     public Bitmap getIcon() {
 
-        return drawableToBitmap(menu.getIcon());
+        return drawableToBitmap(item.getIcon());
     }
 
 
@@ -124,7 +124,7 @@ public class MenuItemWrapper {
      */
     public  SubMenuItemWrapper getSubMenu(){
 
-        return new SubMenuItemWrapper(menu.getSubMenu());
+        return new SubMenuItemWrapper(item.getSubMenu());
 
     }
 

@@ -5,19 +5,19 @@ import android.view.Menu;
 import anywheresoftware.b4a.BA;
 
 /**
- * Empty until MenuWrapp or initialize sets the Menu.
+ * Empty until MenuWrap or initialize sets the Menu.
  */
 @BA.ShortName("Menu")
 public class MenuWrapper {
     private Menu menu;
 
     @BA.Hide
-    public void MenuWrapp(Menu menu) {
+    public void MenuWrap(Menu menu) {
         this.menu = menu;
     }
 
-    public void initialize(MenuWrapper B4ACol1) {
-        menu = B4ACol1.getMenu();
+    public void initialize(MenuWrapper other) {
+        menu = other.getMenu();
 
     }
 
@@ -27,16 +27,16 @@ public class MenuWrapper {
         return menu;
     }
 
-    public void AddItem(String an) {
-        menu.add(an);
+    public void AddItem(String title) {
+        menu.add(title);
     }
 
-    public void AddItem2(int groupId, int itemId, String an) {
-        menu.add(groupId, itemId, 0, an);
+    public void AddItem2(int groupId, int itemId, String title) {
+        menu.add(groupId, itemId, 0, title);
     }
 
-    public void AddMenuItem3(int groupId, int itemId, int order, String an) {
-        menu.add(groupId, itemId, order, an);
+    public void AddMenuItem3(int groupId, int itemId, int order, String title) {
+        menu.add(groupId, itemId, order, title);
     }
 
     /**
@@ -50,12 +50,12 @@ public class MenuWrapper {
         return menu.size();
     }
 
-    public void AddSubMenuItem2(int groupId, int itemId, String an) {
-        menu.addSubMenu(groupId, itemId, 0, an);
+    public void AddSubMenuItem2(int groupId, int itemId, String title) {
+        menu.addSubMenu(groupId, itemId, 0, title);
     }
 
-    public void AddSubMenuItem3(int groupId, int itemId, int order, String an) {
-        menu.addSubMenu(groupId, itemId, order, an);
+    public void AddSubMenuItem3(int groupId, int itemId, int order, String title) {
+        menu.addSubMenu(groupId, itemId, order, title);
     }
 
     public void Clear() {
@@ -63,14 +63,14 @@ public class MenuWrapper {
     }
 
     /**
-     * id is a position from 0 to Size() - 1, not an item id. Each call returns a new wrapper over
-     * the same item.
+     * position runs from 0 to Size() - 1 and is not an item id. Each call returns a new wrapper
+     * over the same item.
      */
-    public MenuItemWrapper GetItem(int id) {
+    public MenuItemWrapper GetItem(int position) {
 
-        MenuItemWrapper w2 = new MenuItemWrapper();
-        w2.MenuItemWrap(menu.getItem(id));
-        return w2;
+        MenuItemWrapper item = new MenuItemWrapper();
+        item.MenuItemWrap(menu.getItem(position));
+        return item;
     }
 
     public void RemoveGroup(int gid) {

@@ -22,7 +22,7 @@ public class PopupMenuIcon {
                 if ("mPopup".equals(field.getName())) {
                     field.setAccessible(true);
                     menuPopupHelper = field.get(menu);
-                    classPopupHelper = Class.forName(menuPopupHelper.getClass().getName());
+                    classPopupHelper = menuPopupHelper.getClass();
                     // Reflectively call setForceShowIcon(true) on the popup helper
                     setForceIcons = classPopupHelper.getMethod("setForceShowIcon", boolean.class);
                     setForceIcons.invoke(menuPopupHelper, true);

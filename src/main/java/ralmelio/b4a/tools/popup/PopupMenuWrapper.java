@@ -40,8 +40,8 @@ public class PopupMenuWrapper {
      * Used only for the wrapper passed to the Dismiss event. That wrapper gets no listeners of its
      * own.
      */
-    private void InitializeWithPopup(final String eventName, PopupMenu menu2) {
-        this.menu = menu2;
+    private void InitializeWithPopup(final String eventName, PopupMenu menu) {
+        this.menu = menu;
         this.eventName = eventName;
     }
 
@@ -51,24 +51,24 @@ public class PopupMenuWrapper {
         this.eventName = eventName;
         menu = new PopupMenu(ba.context, anchor.getObject());
         // Event subs are looked up by lowercase name, so both parts are lowercased.
-        final String EventMenuUtemClick = this.eventName.toLowerCase() + "_MenuItemClick".toLowerCase();
+        final String EventMenuItemClick = this.eventName.toLowerCase() + "_MenuItemClick".toLowerCase();
         final String EventOnDismiss = this.eventName.toLowerCase() + "_Dismiss".toLowerCase();
 
         //events:
 
-        if (ba.subExists(EventMenuUtemClick)) {
+        if (ba.subExists(EventMenuItemClick)) {
             // Registered only if the sub exists now, so a sub that appears later is not wired.
             menu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
 
                 @Override
                 public boolean onMenuItemClick(MenuItem menuItem) {
 
-                    MenuItemWrapper w2 = new MenuItemWrapper();
+                    MenuItemWrapper item = new MenuItemWrapper();
 
-                    w2.MenuItemWrap(menuItem);
+                    item.MenuItemWrap(menuItem);
                     // The sub's result is unboxed to tell PopupMenu whether the click was handled,
                     // so it must return a Boolean.
-                    return (boolean) ba.raiseEvent(PopupMenuWrapper.this, EventMenuUtemClick, w2);
+                    return (boolean) ba.raiseEvent(PopupMenuWrapper.this, EventMenuItemClick, item);
 
                 }
 
@@ -80,9 +80,9 @@ public class PopupMenuWrapper {
             public void onDismiss(PopupMenu popupMenu) {
                 if (ba.subExists(EventOnDismiss)) {
 
-                    PopupMenuWrapper w2 = new PopupMenuWrapper();
-                    w2.InitializeWithPopup(PopupMenuWrapper.this.eventName, popupMenu);
-                    ba.raiseEvent(PopupMenuWrapper.this, EventOnDismiss, w2);
+                    PopupMenuWrapper dismissed = new PopupMenuWrapper();
+                    dismissed.InitializeWithPopup(PopupMenuWrapper.this.eventName, popupMenu);
+                    ba.raiseEvent(PopupMenuWrapper.this, EventOnDismiss, dismissed);
                 }
                 // Cleared after the event is raised, so the handler still sees getShowing true on
                 // the sender.
@@ -98,7 +98,7 @@ public class PopupMenuWrapper {
         this.eventName = eventName;
         // Same as Initialize, with gravity placing the popup relative to the anchor.
         menu = new PopupMenu(ba.context, anchor.getObject(), gravity);
-        final String EventMenuUtemClick = this.eventName.toLowerCase() + "_MenuItemClick".toLowerCase();
+        final String EventMenuItemClick = this.eventName.toLowerCase() + "_MenuItemClick".toLowerCase();
         final String EventOnDismiss = this.eventName.toLowerCase() + "_Dismiss".toLowerCase();
 
         //events:
@@ -108,24 +108,24 @@ public class PopupMenuWrapper {
             public void onDismiss(PopupMenu popupMenu) {
                 if (ba.subExists(EventOnDismiss)) {
 
-                    PopupMenuWrapper w2 = new PopupMenuWrapper();
-                    w2.InitializeWithPopup(PopupMenuWrapper.this.eventName, popupMenu);
-                    ba.raiseEvent(PopupMenuWrapper.this, EventOnDismiss, w2);
+                    PopupMenuWrapper dismissed = new PopupMenuWrapper();
+                    dismissed.InitializeWithPopup(PopupMenuWrapper.this.eventName, popupMenu);
+                    ba.raiseEvent(PopupMenuWrapper.this, EventOnDismiss, dismissed);
                 }
                 isShowing = false;
                 Log.i("MD", Boolean.toString(isShowing));
             }
         });
-        if (ba.subExists(EventMenuUtemClick)) {
+        if (ba.subExists(EventMenuItemClick)) {
             menu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
 
                 @Override
                 public boolean onMenuItemClick(MenuItem menuItem) {
 
-                    MenuItemWrapper w2 = new MenuItemWrapper();
+                    MenuItemWrapper item = new MenuItemWrapper();
 
-                    w2.MenuItemWrap(menuItem);
-                    return (boolean) ba.raiseEvent(PopupMenuWrapper.this, EventMenuUtemClick, w2);
+                    item.MenuItemWrap(menuItem);
+                    return (boolean) ba.raiseEvent(PopupMenuWrapper.this, EventMenuItemClick, item);
 
                 }
 
@@ -140,7 +140,7 @@ public class PopupMenuWrapper {
         // popup_style is resolved by name at runtime and themes the popup through this context.
         ContextThemeWrapper wrapper = new ContextThemeWrapper(ba.context, R.style.popup_style);
         menu = new PopupMenu(wrapper, anchor.getObject(), gravity);
-        final String EventMenuUtemClick = this.eventName.toLowerCase() + "_MenuItemClick".toLowerCase();
+        final String EventMenuItemClick = this.eventName.toLowerCase() + "_MenuItemClick".toLowerCase();
         final String EventOnDismiss = this.eventName.toLowerCase() + "_Dismiss".toLowerCase();
 
         //events:
@@ -150,25 +150,25 @@ public class PopupMenuWrapper {
             public void onDismiss(PopupMenu popupMenu) {
                 if (ba.subExists(EventOnDismiss)) {
 
-                    PopupMenuWrapper w2 = new PopupMenuWrapper();
-                    w2.InitializeWithPopup(PopupMenuWrapper.this.eventName, popupMenu);
-                    ba.raiseEvent(PopupMenuWrapper.this, EventOnDismiss, w2);
+                    PopupMenuWrapper dismissed = new PopupMenuWrapper();
+                    dismissed.InitializeWithPopup(PopupMenuWrapper.this.eventName, popupMenu);
+                    ba.raiseEvent(PopupMenuWrapper.this, EventOnDismiss, dismissed);
                 }
                 isShowing = false;
                 Log.i("MD", Boolean.toString(isShowing));
             }
         });
-        if (ba.subExists(EventMenuUtemClick)) {
+        if (ba.subExists(EventMenuItemClick)) {
 
             menu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
 
                 @Override
                 public boolean onMenuItemClick(MenuItem menuItem) {
 
-                    MenuItemWrapper w2 = new MenuItemWrapper();
+                    MenuItemWrapper item = new MenuItemWrapper();
 
-                    w2.MenuItemWrap(menuItem);
-                    return (boolean) ba.raiseEvent(PopupMenuWrapper.this, EventMenuUtemClick, w2);
+                    item.MenuItemWrap(menuItem);
+                    return (boolean) ba.raiseEvent(PopupMenuWrapper.this, EventMenuItemClick, item);
 
                 }
 
@@ -180,13 +180,13 @@ public class PopupMenuWrapper {
      * Returns a new wrapper on each call, all over the same Menu.
      */
     public MenuWrapper getMenu() {
-        MenuWrapper w2 = new MenuWrapper();
-        w2.MenuWrapp(menu.getMenu());
-        return w2;
+        MenuWrapper wrapper = new MenuWrapper();
+        wrapper.MenuWrap(menu.getMenu());
+        return wrapper;
     }
 
     public void Show() {
-        ((PopupMenu) menu).show();
+        menu.show();
         isShowing = true;
         Log.i("MD", Boolean.toString(isShowing));
     }
@@ -211,8 +211,8 @@ public class PopupMenuWrapper {
     /**
      * Replaces any touch listener the view already has.
      */
-    public void setDragToOpenListener(ConcreteViewWrapper w2) {
-        w2.getObject().setOnTouchListener(menu.getDragToOpenListener());
+    public void setDragToOpenListener(ConcreteViewWrapper view) {
+        view.getObject().setOnTouchListener(menu.getDragToOpenListener());
 
     }
 

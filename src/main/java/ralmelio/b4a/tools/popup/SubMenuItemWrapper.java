@@ -21,8 +21,8 @@ public class SubMenuItemWrapper {
 
     }
 
-    public void initialize(SubMenuItemWrapper B4ACol1) {
-        menu = B4ACol1.getSubMenu();
+    public void initialize(SubMenuItemWrapper other) {
+        menu = other.getSubMenu();
 
     }
 
@@ -32,28 +32,28 @@ public class SubMenuItemWrapper {
         return menu;
     }
 
-    public void AddItem(String an) {
-        menu.add(an);
+    public void AddItem(String title) {
+        menu.add(title);
     }
 
-    public void AddItem2(int groupId, int itemId, String an) {
-        menu.add(groupId, itemId, 0, an);
+    public void AddItem2(int groupId, int itemId, String title) {
+        menu.add(groupId, itemId, 0, title);
     }
 
-    public void AddMenuItem3(int groupId, int itemId, int order, String an) {
-        menu.add(groupId, itemId, order, an);
+    public void AddMenuItem3(int groupId, int itemId, int order, String title) {
+        menu.add(groupId, itemId, order, title);
     }
 
     public void AddSubMenuItem(String title) {
         menu.addSubMenu(title);
     }
 
-    public void AddSubMenuItem2(int groupId, int itemId, String an) {
-        menu.addSubMenu(groupId, itemId, 0, an);
+    public void AddSubMenuItem2(int groupId, int itemId, String title) {
+        menu.addSubMenu(groupId, itemId, 0, title);
     }
 
-    public void AddSubMenuItem3(int groupId, int itemId, int order, String an) {
-        menu.addSubMenu(groupId, itemId, order, an);
+    public void AddSubMenuItem3(int groupId, int itemId, int order, String title) {
+        menu.addSubMenu(groupId, itemId, order, title);
     }
 
     public void Clear() {
@@ -72,13 +72,13 @@ public class SubMenuItemWrapper {
     }
 
     /**
-     * id is a position from 0 to Size() - 1, while RemoveItem takes an item id.
+     * position runs from 0 to Size() - 1, while RemoveItem takes an item id.
      */
-    public MenuItemWrapper GetItem(int id) {
+    public MenuItemWrapper GetItem(int position) {
 
-        MenuItemWrapper w2 = new MenuItemWrapper();
-        w2.MenuItemWrap(menu.getItem(id));
-        return w2;
+        MenuItemWrapper item = new MenuItemWrapper();
+        item.MenuItemWrap(menu.getItem(position));
+        return item;
     }
 
     public void RemoveGroup(int gid) {
