@@ -87,25 +87,25 @@ public class CustomTools {
 
 		ll.setBackground(drawable);
 
-		TextView textLar = new TextView(ba.context);
-		textLar.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-		textLar.setText(strMsg);
+		TextView textView = new TextView(ba.context);
+		textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		textView.setText(strMsg);
 		if (isBold) {
 			// Bold is synthesized when TypeFaceText has no bold style of its own.
-			textLar.setTypeface(TypeFaceText, Typeface.BOLD);
+			textView.setTypeface(TypeFaceText, Typeface.BOLD);
 		} else {
-			textLar.setTypeface(TypeFaceText);
+			textView.setTypeface(TypeFaceText);
 		}
-		textLar.setTextColor(STextColor);
+		textView.setTextColor(STextColor);
 
 		// The float overload takes sp, while padding and corner radius are raw pixels.
-		textLar.setTextSize(STextSize);
+		textView.setTextSize(STextSize);
 
-		textLar.setPadding(16, 8, 16, 8);
-		textLar.setGravity(Gravity.CENTER);
+		textView.setPadding(16, 8, 16, 8);
+		textView.setGravity(Gravity.CENTER);
 
 
-		ll.addView(textLar);
+		ll.addView(textView);
 
 
 		// The toast uses the application context while its view was built with ba.context. X and Y
@@ -147,8 +147,7 @@ public class CustomTools {
 	@BA.RaisesSynchronousEvents
 	public static int ShowMessageBox(BA ba, CharSequence Message, CharSequence Title, String OkText, String Middle_Button, String Cancel, Bitmap icon, Typeface tf, float setTextSize, boolean isBold) {
         Msgbox.DialogResponse dr = new Msgbox.DialogResponse(false);
-        String eventName = "";
-        AlertDialog ad = createMsgboxAlertDialog(eventName, Message, Title, OkText, Middle_Button, Cancel, icon, ba, dr, tf, setTextSize, isBold, false);
+        AlertDialog ad = createMsgboxAlertDialog("", Message, Title, OkText, Middle_Button, Cancel, icon, ba, dr, tf, setTextSize, isBold, false);
         // Msgbox.msgbox waits until the dialog closes, so dr.res already holds the button the
         // DialogResponse listener recorded when it is returned.
         Msgbox.msgbox(ad, false);
@@ -159,8 +158,7 @@ public class CustomTools {
 	@BA.RaisesSynchronousEvents
 	public static int ShowMessageBox2(BA ba, String EventName, CharSequence Message, CharSequence Title, String OkText, String Middle_Button, String Cancel, Bitmap Icon, Typeface tf, float setTextSize, boolean isBold, boolean IsRaise) {
 	    Msgbox.DialogResponse dr = new Msgbox.DialogResponse(false);
-	    String eventName = EventName; 
-	    AlertDialog ad = createMsgboxAlertDialog(eventName, Message, Title, OkText, Middle_Button, Cancel, Icon, ba, dr, tf, setTextSize, isBold, IsRaise);
+	    AlertDialog ad = createMsgboxAlertDialog(EventName, Message, Title, OkText, Middle_Button, Cancel, Icon, ba, dr, tf, setTextSize, isBold, IsRaise);
 	    ad.show();
 	    ((TextView)ad.findViewById(android.R.id.message)).setMovementMethod(LinkMovementMethod.getInstance());
 	    // Without events the buttons only record their answer, so wait for one as ShowMessageBox does.
@@ -173,10 +171,9 @@ public class CustomTools {
 	@BA.RaisesSynchronousEvents
 	public static int ShowMessageBox3(BA ba, CharSequence Message, CharSequence Title, String OkText, String Middle_Button, String Cancel, Bitmap icon, Typeface tf, float setTextSize, boolean isBold) {
 		Msgbox.DialogResponse dr = new Msgbox.DialogResponse(false);
-		String eventName = "";
 		// Uses the second builder, which leaves the message in the default typeface while the
 		// title and buttons get tf.
-		AlertDialog ad = createMsgboxAlertDialog2(eventName, Message, Title, OkText, Middle_Button, Cancel, icon, ba, dr, tf, setTextSize, isBold, false);
+		AlertDialog ad = createMsgboxAlertDialog2("", Message, Title, OkText, Middle_Button, Cancel, icon, ba, dr, tf, setTextSize, isBold, false);
 		Msgbox.msgbox(ad, false);
 
 		return dr.res;
@@ -197,15 +194,15 @@ public class CustomTools {
 
         TypefaceSpan typefaceSpan = new TypefaceSpan(tf, isBold, setTextSize);
         
-        final Spannable spannableStringMessine;
+        final Spannable spannableStringMessage;
         
-            spannableStringMessine = new SpannableString(Message);
-            spannableStringMessine.setSpan(typefaceSpan, 0, Message.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringMessage = new SpannableString(Message);
+            spannableStringMessage.setSpan(typefaceSpan, 0, Message.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
        
-        Linkify.addLinks(spannableStringMessine, Linkify.WEB_URLS);
+        Linkify.addLinks(spannableStringMessage, Linkify.WEB_URLS);
      // create a Pattern
         Pattern hashTagPattern = Pattern.compile("#([A-Za-z0-9_-]+)");
-        Matcher matcher = hashTagPattern.matcher(spannableStringMessine);
+        Matcher matcher = hashTagPattern.matcher(spannableStringMessage);
 
         while (matcher.find()) {
             int startPos = matcher.start();
@@ -213,7 +210,7 @@ public class CustomTools {
             // group(0) includes the leading '#', which is stripped before raising, so "#news_2"
             // raises _TagClick with "news_2".
             final String hashtag = matcher.group(0);
-            spannableStringMessine.setSpan(new ClickableSpan() {
+            spannableStringMessage.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
                     if (ba.subExists(getSubName(eventName, "_TagClick")))
@@ -231,7 +228,7 @@ public class CustomTools {
         
 
         builder.setTitle(spannableStringTitle)
-                .setMessage(spannableStringMessine);
+                .setMessage(spannableStringMessage);
 
         // An empty button text leaves that button out. OkText, Cancel, Middle_Button, Message and
         // Title must be non-null because length() is called on each.
@@ -304,7 +301,7 @@ public class CustomTools {
         if (Icon != null) {
             BitmapDrawable wrapper = new BitmapDrawable();
             wrapper.Initialize(Icon);
-            builder.setIcon((Drawable)wrapper.getObject());
+            builder.setIcon(wrapper.getObject());
         }
         
         return builder.create();
@@ -317,21 +314,21 @@ public class CustomTools {
 
 		TypefaceSpan typefaceSpan = new TypefaceSpan(tf, isBold, setTextSize);
 
-		final Spannable spannableStringMessine;
+		final Spannable spannableStringMessage;
 
 		// the message keeps its default typeface here
-		spannableStringMessine = new SpannableString(Message);
+		spannableStringMessage = new SpannableString(Message);
 
-		Linkify.addLinks(spannableStringMessine, Linkify.WEB_URLS);
+		Linkify.addLinks(spannableStringMessage, Linkify.WEB_URLS);
 		// create a Pattern
 		Pattern hashTagPattern = Pattern.compile("#([A-Za-z0-9_-]+)");
-		Matcher matcher = hashTagPattern.matcher(spannableStringMessine);
+		Matcher matcher = hashTagPattern.matcher(spannableStringMessage);
 
 		while (matcher.find()) {
 			int startPos = matcher.start();
 			int endPos = matcher.end();
 			final String hashtag = matcher.group(0);
-			spannableStringMessine.setSpan(new ClickableSpan() {
+			spannableStringMessage.setSpan(new ClickableSpan() {
 				@Override
 				public void onClick(View widget) {
 					if (ba.subExists(getSubName(eventName, "_TagClick")))
@@ -349,7 +346,7 @@ public class CustomTools {
 
 
 		builder.setTitle(spannableStringTitle)
-				.setMessage(spannableStringMessine);
+				.setMessage(spannableStringMessage);
 
 		if (OkText.length() > 0) {
 			final Spannable spannableStringOk;
@@ -418,7 +415,7 @@ public class CustomTools {
 		if (Icon != null) {
 			BitmapDrawable wrapper = new BitmapDrawable();
 			wrapper.Initialize(Icon);
-			builder.setIcon((Drawable)wrapper.getObject());
+			builder.setIcon(wrapper.getObject());
 		}
 
 		return builder.create();
@@ -431,27 +428,27 @@ public class CustomTools {
 		final List result = new List();
 		result.Initialize();
 		TypefaceSpan typefaceSpan = new TypefaceSpan(tf, isBold, setTextSize);
-		CharSequence[] str = new CharSequence[Items.getSize()];
+		CharSequence[] itemTexts = new CharSequence[Items.getSize()];
 		for (int i = 0; i < Items.getSize(); i++) {
 			Object o = Items.Get(i);
 				// Items that are not CharSequence are shown through String.valueOf.
 				if (o instanceof CharSequence) {
-					final CharSequence strTilte = (CharSequence) o;
-					final Spannable spannableString = new SpannableString(strTilte);
+					final CharSequence itemText = (CharSequence) o;
+					final Spannable spannableString = new SpannableString(itemText);
 
-					spannableString.setSpan(typefaceSpan, 0, strTilte.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-					str[i] = spannableString;
+					spannableString.setSpan(typefaceSpan, 0, itemText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+					itemTexts[i] = spannableString;
 				} else {
-					final CharSequence strTilte = String.valueOf(o);
-					final Spannable spannableString = new SpannableString(strTilte);
+					final CharSequence itemText = String.valueOf(o);
+					final Spannable spannableString = new SpannableString(itemText);
 
-					spannableString.setSpan(typefaceSpan, 0, strTilte.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-					str[i] = spannableString;
+					spannableString.setSpan(typefaceSpan, 0, itemText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+					itemTexts[i] = spannableString;
 				}
 		}
 		
 		
-		builder.setMultiChoiceItems(str, null,
+		builder.setMultiChoiceItems(itemTexts, null,
 	                new DialogInterface.OnMultiChoiceClickListener() {
 	                    @Override
 	                    public void onClick(DialogInterface dialog, int which, boolean isChecked) {
@@ -506,21 +503,21 @@ public class CustomTools {
 		
 		TypefaceSpan typefaceSpan = new TypefaceSpan(tf, isBold, setTextSize);
 		
-		CharSequence[] str = new CharSequence[Items.getSize()];
+		CharSequence[] itemTexts = new CharSequence[Items.getSize()];
 		for (int i = 0; i < Items.getSize(); i++) {
 			Object o = Items.Get(i);
 				if (o instanceof CharSequence) {
-					final CharSequence strTilte = (CharSequence) o;
-					final Spannable spannableString = new SpannableString(strTilte);
+					final CharSequence itemText = (CharSequence) o;
+					final Spannable spannableString = new SpannableString(itemText);
 
-					spannableString.setSpan(typefaceSpan, 0, strTilte.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-					str[i] = spannableString;
+					spannableString.setSpan(typefaceSpan, 0, itemText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+					itemTexts[i] = spannableString;
 				} else {
-					final CharSequence strTilte = String.valueOf(o);
-					final Spannable spannableString = new SpannableString(strTilte);
+					final CharSequence itemText = String.valueOf(o);
+					final Spannable spannableString = new SpannableString(itemText);
 
-					spannableString.setSpan(typefaceSpan, 0, strTilte.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-					str[i] = spannableString;
+					spannableString.setSpan(typefaceSpan, 0, itemText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+					itemTexts[i] = spannableString;
 				}
 		}
 		
@@ -528,7 +525,7 @@ public class CustomTools {
 		
 		// A tap on an item raises _PopupItemClick with its index and ReturnValue. The positive
 		// button only closes the dialog.
-		builder.setItems(str, new DialogInterface.OnClickListener() {
+		builder.setItems(itemTexts, new DialogInterface.OnClickListener() {
        		public void onClick(DialogInterface dialog, int which) {
        			if (ba.subExists(getSubName(EventName, "_PopupItemClick")))
                   ba.raiseEvent2(null, false, getSubName(EventName, "_PopupItemClick"), true, which, ReturnValue);
@@ -553,13 +550,13 @@ public class CustomTools {
 	}
 	
 	
-	public void SeekbarThumb(SeekBar s, boolean e) {
-		if (e) {
+	public void SeekbarThumb(SeekBar seekBar, boolean visible) {
+		if (visible) {
 			// mutate() gives this thumb its own drawable state, so the alpha change does not reach
 			// other SeekBars sharing the drawable. 255 is opaque and 0 is invisible.
-			s.getThumb().mutate().setAlpha(255);
+			seekBar.getThumb().mutate().setAlpha(255);
 		} else {
-			s.getThumb().mutate().setAlpha(0);
+			seekBar.getThumb().mutate().setAlpha(0);
 		}
 
 
@@ -610,10 +607,10 @@ public class CustomTools {
 		TextView mTextView = new TextView(ba.context);
         mTextView.setPadding(padding, padding, padding, padding);
 		mTextView.setTextColor(0xFFFFFFFF);
-		LinearLayout.LayoutParams mLayPrams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+		LinearLayout.LayoutParams mTextParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		mLayPrams.gravity = Gravity.CENTER_VERTICAL;
-        mTextView.setLayoutParams(mLayPrams);
+		mTextParams.gravity = Gravity.CENTER_VERTICAL;
+        mTextView.setLayoutParams(mTextParams);
 		mTextView.setTypeface(tf);
 
 		mTextView.setText(sText);
@@ -665,10 +662,10 @@ public class CustomTools {
 		TextView mTextView = new TextView(ba.context);
         mTextView.setPadding(padding, padding, padding, padding);
 		mTextView.setTextColor(0xFFFFFFFF);
-		LinearLayout.LayoutParams mLayPrams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+		LinearLayout.LayoutParams mTextParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		mLayPrams.gravity = Gravity.CENTER_VERTICAL;
-        mTextView.setLayoutParams(mLayPrams);
+		mTextParams.gravity = Gravity.CENTER_VERTICAL;
+        mTextView.setLayoutParams(mTextParams);
 		mTextView.setTypeface(tf);
 
 		mTextView.setText(sText);
@@ -805,20 +802,16 @@ public class CustomTools {
 	 * negative attribute means that state must be absent.
 	 */
 	public ColorStateList ColorStateList(int[][] state, int[] color) {
-		ColorStateList csl = new ColorStateList(
+		return new ColorStateList(
 		        state, 
 		        color
 		        );
-		return csl;
 	}
 	
 	public void ButtonTextColor(Button b, int disabled, int selected, int pressed) {
-		int iDC = disabled;
-        int iSeC = selected;
-        int iPC = pressed;
         // The order must match states. The first matching entry wins, so pressed takes precedence
         // over selected.
-        int[] colors = new int[] { iPC, iSeC, iDC, b.getCurrentTextColor()}; 
+        int[] colors = new int[] { pressed, selected, disabled, b.getCurrentTextColor()}; 
 
         int[][] states = new int[][] {
                 new int[] { android.R.attr.state_pressed},  //pressed
