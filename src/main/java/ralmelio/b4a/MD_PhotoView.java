@@ -90,7 +90,7 @@ public class MD_PhotoView extends ViewWrapper<PhotoView> implements Common.Desig
 			getObject().setOnDoubleTapListener(new GestureDetector.OnDoubleTapListener()
 				{
 					@Override
-					public boolean onSingleTapConfirmed(MotionEvent p1) {
+					public boolean onSingleTapConfirmed(MotionEvent e) {
 						if (ba.subExists(getSubName(EventName, "_SingleTapConfirmed"))) {
 							ba.raiseEventFromUI(MD_PhotoView.this, getSubName(EventName, "_SingleTapConfirmed"));
 						}
@@ -99,20 +99,20 @@ public class MD_PhotoView extends ViewWrapper<PhotoView> implements Common.Desig
 					}
 
 					@Override
-					public boolean onDoubleTap(MotionEvent p1) {
+					public boolean onDoubleTap(MotionEvent e) {
 						// No subExists check is needed here, because this listener is only
 						// installed when the sub exists. It replaces the view's own double-tap
 						// zoom, so the zoom step (min -> medium -> max -> min) is taken here.
 						ba.raiseEventFromUI(MD_PhotoView.this, getSubName(EventName, "_DoubleTap"));
-						PhotoView pv = getObject();
-						float s = pv.getScale();
-						if (pv.isZoomable())
-							pv.setScale(s < pv.getMediumScale() ? pv.getMediumScale() : s < pv.getMaximumScale() ? pv.getMaximumScale() : pv.getMinimumScale(), p1.getX(), p1.getY(), true);
+						PhotoView photoView = getObject();
+						float scale = photoView.getScale();
+						if (photoView.isZoomable())
+							photoView.setScale(scale < photoView.getMediumScale() ? photoView.getMediumScale() : scale < photoView.getMaximumScale() ? photoView.getMaximumScale() : photoView.getMinimumScale(), e.getX(), e.getY(), true);
 						return false;
 					}
 
 					@Override
-					public boolean onDoubleTapEvent(MotionEvent p1) {
+					public boolean onDoubleTapEvent(MotionEvent e) {
 						return false;
 					}
 				});

@@ -33,24 +33,24 @@ public class MD_VideoView extends ViewWrapper<RelativeLayout> implements Common.
 		mBA = ba;
 		event = eventname;
 		RelativeLayout panel = new RelativeLayout(ba.context);
-		RelativeLayout.LayoutParams rllp = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams panelParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-		panel.setLayoutParams(rllp);
+		panel.setLayoutParams(panelParams);
 		setObject(panel);
 		videoView = new VideoView(ba.context);
-		RelativeLayout.LayoutParams rlllp = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams videoParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-		rlllp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
-		rlllp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
-		rlllp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
-		rlllp.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
-		videoView.setLayoutParams(rlllp);
+		videoParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+		videoParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+		videoParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+		videoParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+		videoView.setLayoutParams(videoParams);
 		getObject().addView(videoView);
 		progressBar = new ProgressBar(ba.context);
-		RelativeLayout.LayoutParams rlllp2 = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams progressParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		rlllp2.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-		progressBar.setLayoutParams(rlllp2);
+		progressParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+		progressBar.setLayoutParams(progressParams);
 		progressBar.setVisibility(View.VISIBLE);
 		progressBar.setIndeterminate(true);
 		getObject().addView(progressBar);
@@ -72,10 +72,10 @@ public class MD_VideoView extends ViewWrapper<RelativeLayout> implements Common.
 							what, extra);
 					// A non-Boolean result counts as unhandled, and returning false makes
 					// MediaPlayer also call the completion listener.
-					boolean finished = ret instanceof Boolean ? (Boolean) ret
+					boolean handled = ret instanceof Boolean ? (Boolean) ret
 							: false;
 					progressBar.setVisibility(View.GONE);
-					return finished;
+					return handled;
 				}
 			});
 		}

@@ -36,12 +36,12 @@ public class InstaDownloader {
 		try {
 			retriever.setDataSource(fileName);
 
-			int imageWidth = Integer.valueOf(retriever
+			int videoWidth = Integer.valueOf(retriever
 					.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-			int imageHeight = Integer.valueOf(retriever
+			int videoHeight = Integer.valueOf(retriever
 					.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-			details.Put("Width", imageWidth);
-			details.Put("Height", imageHeight);
+			details.Put("Width", videoWidth);
+			details.Put("Height", videoHeight);
 			// Derived from the KB value: 2048 KB gives 2.0.
 			details.Put("SizeMb", fileSizeKB / 1024.0f);
 			details.Put("SizeKb", fileSizeKB);
@@ -94,9 +94,7 @@ public class InstaDownloader {
 		if (extension != null) {
 
 			MimeTypeMap mime = MimeTypeMap.getSingleton();
-			String type = mime.getMimeTypeFromExtension(extension);
-
-			return type;
+			return mime.getMimeTypeFromExtension(extension);
 		}
 		return null;
 	}

@@ -168,7 +168,7 @@ public static String _savepath = "";
 public static int _savedcount = 0;
 public static NotificationBuilder _notification = null;
 public static String  _copystatusfiles() throws Exception{
-NotificationInboxStyle strt = null;
+NotificationInboxStyle inboxStyle = null;
 _savepath = _prefs.getsecurString("SavePath",Common.File.getDirRootExternal()+"/Statuses");
 List copyToList = new List();
 copyToList.Initialize();
@@ -212,16 +212,16 @@ _notification.setOnGoingEvent(true);
 _notification.setSmallIcon("notification_icon");
 _notification.AddAction2(processBA,"ic_close",mostCurrent.mainActivity._lang._translate("stop"),"Stop",mostCurrent.stopStatusesService.getObject());
 _notification.setPriority(1);
-strt = new NotificationInboxStyle();
-strt.Initialize(processBA);
+inboxStyle = new NotificationInboxStyle();
+inboxStyle.Initialize(processBA);
 // Compared in lower case so "en_US" matches. Any other language shows the count through
 // _latindigitstopersian.
 if ((_prefs.getsecurString("Language","en_US").toLowerCase().equals("en_us"))) { 
-strt.setSummaryText(mostCurrent.mainActivity._lang._translate("files_saved")+" "+BA.NumberToString(_savedcount));
+inboxStyle.setSummaryText(mostCurrent.mainActivity._lang._translate("files_saved")+" "+BA.NumberToString(_savedcount));
  }else {
-strt.setSummaryText(mostCurrent.mainActivity._lang._translate("files_saved")+" "+mostCurrent.toolsHelper._latindigitstopersian(processBA,BA.NumberToString(_savedcount)));
+inboxStyle.setSummaryText(mostCurrent.mainActivity._lang._translate("files_saved")+" "+mostCurrent.toolsHelper._latindigitstopersian(processBA,BA.NumberToString(_savedcount)));
  };
-_notification.SetStyle(strt.getObject());
+_notification.SetStyle(inboxStyle.getObject());
 _notification.setActivity(processBA,mostCurrent.mainActivity.getObject());
 // Id 1 is reused, so each run replaces the previous notification, and _service_destroy cancels the
 // same id.

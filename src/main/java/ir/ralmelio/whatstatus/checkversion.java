@@ -145,7 +145,7 @@ public stopstatuses stopStatusesService = null;
 public tools toolsHelper = null;
 public static httpjob _versionjob = null;
 public static String  _jobdone(httpjob _job) throws Exception{
-NotificationInboxStyle strt = null;
+NotificationInboxStyle inboxStyle = null;
 try {
 // the downloaded text holds the latest version code
 if (Common.Application.getVersionCode()<Double.parseDouble(_job._getstring())) { 
@@ -161,10 +161,10 @@ notification.setDefaultVibrate(true);
 notification.setOnlyAlertOnce(true);
 notification.setPriority(1);
 notification.setSmallIcon("notification_icon");
-strt = new NotificationInboxStyle();
-strt.Initialize(processBA);
-strt.setSummaryText(mostCurrent.mainActivity._lang._translate("click_to_get"));
-notification.SetStyle(strt.getObject());
+inboxStyle = new NotificationInboxStyle();
+inboxStyle.Initialize(processBA);
+inboxStyle.setSummaryText(mostCurrent.mainActivity._lang._translate("click_to_get"));
+notification.SetStyle(inboxStyle.getObject());
 IntentWrapper intent1 = new IntentWrapper();
 // A market: URI for this app's own package opens its store listing.
 intent1.Initialize("android.intent.action.VIEW","market://details?id="+Common.Application.getPackageName());

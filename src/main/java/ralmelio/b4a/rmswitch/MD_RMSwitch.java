@@ -52,9 +52,9 @@ public class MD_RMSwitch extends ViewWrapper<RMSwitch> implements Common.Designe
         if (mBA.subExists(getSubName("_CheckedChange"))) {
             getObject().addSwitchObserver(new RMSwitch.RMSwitchObserver() {
                 @Override
-                public void onCheckStateChange(RMSwitch rmSwitch, boolean b) {
+                public void onCheckStateChange(RMSwitch rmSwitch, boolean checked) {
                     // The new checked state is the event's only argument, boxed as a Boolean.
-                    mBA.raiseEventFromDifferentThread(rmSwitch, null, 0, getSubName("_CheckedChange"), true, new Object[]{b});
+                    mBA.raiseEventFromDifferentThread(rmSwitch, null, 0, getSubName("_CheckedChange"), true, new Object[]{checked});
                 }
             });
         }

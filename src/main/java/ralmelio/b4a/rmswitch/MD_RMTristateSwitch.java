@@ -50,9 +50,9 @@ public class MD_RMTristateSwitch extends ViewWrapper<RMTristateSwitch> implement
         if (mBA.subExists(getSubName("_CheckStateChange"))) {
             getObject().addSwitchObserver(new RMTristateSwitch.RMTristateSwitchObserver() {
                 @Override
-                public void onCheckStateChange(RMTristateSwitch rmTristateSwitch, int i) {
+                public void onCheckStateChange(RMTristateSwitch rmTristateSwitch, int state) {
                     // The new state is the event's only argument, boxed as an Integer.
-                    mBA.raiseEventFromDifferentThread(rmTristateSwitch, null, 0, getSubName("_CheckStateChange"), true, new Object[]{i});
+                    mBA.raiseEventFromDifferentThread(rmTristateSwitch, null, 0, getSubName("_CheckStateChange"), true, new Object[]{state});
                 }
             });
         }

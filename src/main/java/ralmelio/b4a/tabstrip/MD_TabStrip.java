@@ -119,19 +119,19 @@ public class MD_TabStrip implements Common.DesignerCustomView {
         if (mBA.subExists(getSubName("_PageSelected"))) {
             tabStrip.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i2) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
                 @Override
-                public void onPageSelected(int i) {
+                public void onPageSelected(int position) {
                     // The sender is this listener, not the strip. The selected page index is the
                     // only argument.
-                    mBA.raiseEventFromUI(this, getSubName("_PageSelected"), i);
+                    mBA.raiseEventFromUI(this, getSubName("_PageSelected"), position);
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
 
